@@ -1,6 +1,7 @@
 package calnetec.language.TestWords;
 
 import calnetec.language.R;
+import calnetec.language.TestWords.Sentence.RowItem;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -174,8 +175,8 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
         // the recycled holder already has.
         final RowItem album = albumList.get(position);
 
-        holder.title.setText(album.getName());
-        holder.lesson.setText(album.getLesson());
+        holder.title.setText(album.getword2());
+        holder.lesson.setText(album.getword1());
     }
 
 
