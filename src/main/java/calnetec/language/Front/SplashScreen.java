@@ -130,6 +130,14 @@ public class SplashScreen extends Activity implements TextToSpeech.OnInitListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (myTTS != null) {
+			myTTS.shutdown();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int initStatus) {
 		if (initStatus == TextToSpeech.SUCCESS) {
 			// Only an exact LANG_AVAILABLE result sets US English. Country-level results fail this

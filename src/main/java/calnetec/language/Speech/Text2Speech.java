@@ -73,34 +73,40 @@ public class Text2Speech extends Activity {
 
 			bottom = ((TextView) findViewById(R.id.bottom));
 
-			// Requires "language" to be stored already. If it is missing, toUpperCase throws, the
-			// catch below logs it, and the rest of setup is skipped.
-			bottom.setText("Your Default Language is: " + prefs.getString("language", null).toUpperCase());
+			// Until a language is stored in DefaultLanguage, American is used.
+			bottom.setText("Your Default Language is: " + prefs.getString("language", "american").toUpperCase());
 
 			putAds();
 
+			if (m_handler != null) {
+				// onCreate and each onResume run this again, so the previous cycle is ended first.
+				stopRepeatingTask();
+			}
 			m_handler = new Handler();
 			// The first run happens at once, then repeats every 15000 ms.
 			startRepeatingTask();
 
+			if (ttobj != null) {
+				ttobj.shutdown();
+			}
 			ttobj = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 
 				@Override
 				public void onInit(int status) {
 					if (status != TextToSpeech.ERROR) {
-						if (prefs.getString("language", null).equals("american")) {
+						if (prefs.getString("language", "american").equals("american")) {
 							ttobj.setLanguage(Locale.US);
-						} else if (prefs.getString("language", null).equals("british")) {
+						} else if (prefs.getString("language", "american").equals("british")) {
 							ttobj.setLanguage(Locale.UK);
-						} else if (prefs.getString("language", null).equals("canadian")) {
+						} else if (prefs.getString("language", "american").equals("canadian")) {
 							ttobj.setLanguage(Locale.CANADA);
-						} else if (prefs.getString("language", null).equals("french")) {
+						} else if (prefs.getString("language", "american").equals("french")) {
 							ttobj.setLanguage(Locale.FRENCH);
-						} else if (prefs.getString("language", null).equals("italian")) {
+						} else if (prefs.getString("language", "american").equals("italian")) {
 							ttobj.setLanguage(Locale.ITALIAN);
-						} else if (prefs.getString("language", null).equals("german")) {
+						} else if (prefs.getString("language", "american").equals("german")) {
 							ttobj.setLanguage(Locale.GERMAN);
-						} else if (prefs.getString("language", null).equals("japanese")) {
+						} else if (prefs.getString("language", "american").equals("japanese")) {
 							ttobj.setLanguage(Locale.JAPANESE);
 						} else {
 							ttobj.setLanguage(Locale.CHINESE);
@@ -193,6 +199,17 @@ public class Text2Speech extends Activity {
 		initialize();
 		super.onResume();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (m_handler != null) {
+			stopRepeatingTask();
+		}
+		if (ttobj != null) {
+			ttobj.shutdown();
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -52,8 +52,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Returns a cursor over every row of Data, or null if opening or querying throws. The caller
-     * must check for null and close the cursor.
+     * Returns a cursor over every row of Data, or null, with the cause logged, if opening or
+     * querying throws. The caller must check for null and close the cursor.
      */
     public Cursor ShowData(){
         Cursor c = null;
@@ -65,7 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
             Log.e("Count",""+c.getCount());
         }
         catch (Exception ex){
-
+            Log.e("Exception Found", ""+ex);
         }
         return c;
     }

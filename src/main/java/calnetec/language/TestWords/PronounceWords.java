@@ -77,10 +77,13 @@ public class PronounceWords extends Activity implements AdapterView.OnItemClickL
 	}
 
 	/**
-	 * Speaks msg through a new engine, in the accent of countryCode (1 US to 8 Chinese), once the
-	 * engine is ready.
+	 * Shuts down the previous engine and speaks msg through a new one, in the accent of countryCode
+	 * (1 US to 8 Chinese), once the engine is ready.
 	 */
 	public static void callIntent(final String msg, Context context, final int countryCode) {
+		if (tts != null) {
+			tts.shutdown();
+		}
 		tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
@@ -90,6 +93,14 @@ public class PronounceWords extends Activity implements AdapterView.OnItemClickL
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
 	}
 
 	@Override

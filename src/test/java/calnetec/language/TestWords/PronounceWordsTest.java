@@ -2,6 +2,7 @@ package calnetec.language.TestWords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import calnetec.language.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,8 @@ public class PronounceWordsTest {
 
 	@Test
 	public void listsTheBundledPairsSpeaksAFlagAndOpensDetails() {
-		PronounceWords screen = Robolectric.buildActivity(PronounceWords.class).setup().get();
+		ActivityController<PronounceWords> controller = Robolectric.buildActivity(PronounceWords.class).setup();
+		PronounceWords screen = controller.get();
 		RecyclerView list = (RecyclerView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(5, list.getAdapter().getItemCount());
 		View card = list.getChildAt(0);
@@ -40,6 +43,8 @@ public class PronounceWordsTest {
 		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals("see, sea", shadowOf(tts).getLastSpokenText());
 		assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+		card.findViewById(R.id.french).performClick();
+		assertTrue(shadowOf(tts).isShutdown());
 
 		card.performClick();
 		Intent details = shadowOf(screen).getNextStartedActivity();
@@ -48,6 +53,8 @@ public class PronounceWordsTest {
 		assertEquals("sea", details.getStringExtra("word2"));
 		assertEquals("I can see the lighthouse from here.", details.getStringExtra("sentence1"));
 		assertEquals("The sea was calm this morning.", details.getStringExtra("sentence2"));
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 	}
 
 	@Test

@@ -83,9 +83,8 @@ public class DetailsSentence  extends AppCompatActivity
             editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
             prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
 
-            // Needs "language" to have been saved already. With no value this call throws, and the
-            // catch skips the rest of onCreate: views, TTS and ads.
-            Toast.makeText(this, "Your Default Language is: "+prefs.getString("language", null).toUpperCase(), Toast.LENGTH_SHORT).show();
+            // Until a language is saved, American is used.
+            Toast.makeText(this, "Your Default Language is: "+prefs.getString("language", "american").toUpperCase(), Toast.LENGTH_SHORT).show();
 
             word1 =(TextView)findViewById(R.id.word1);
             word2 =(TextView)findViewById(R.id.word2);
@@ -275,23 +274,25 @@ public class DetailsSentence  extends AppCompatActivity
     }
     /**
      * Maps the saved name to a code: american 1, british 2, canadian 3, german 4, japanese 5,
-     * french 6, italian 7, and anything else, chinese included, 8. An unset value throws, and usa1
-     * or usa2 catch it.
+     * french 6, italian 7, and anything else, chinese included, 8. An unset value counts as
+     * american.
      */
     public int takeLanguage()
     {
-        return (prefs.getString("language", null).equals("american")) ? 1 : (prefs.getString("language", null).equals("british")) ? 2 : (prefs.getString("language", null).equals("canadian")) ? 3 :
-                (prefs.getString("language", null).equals("german")) ? 4 : (prefs.getString("language", null).equals("japanese")) ? 5 : (prefs.getString("language", null).equals("french")) ? 6
-                : (prefs.getString("language", null).equals("italian")) ? 7 : 8 ;
+        return (prefs.getString("language", "american").equals("american")) ? 1 : (prefs.getString("language", "american").equals("british")) ? 2 : (prefs.getString("language", "american").equals("canadian")) ? 3 :
+                (prefs.getString("language", "american").equals("german")) ? 4 : (prefs.getString("language", "american").equals("japanese")) ? 5 : (prefs.getString("language", "american").equals("french")) ? 6
+                : (prefs.getString("language", "american").equals("italian")) ? 7 : 8 ;
 
     }
     /**
-     * Builds a new engine on every call. The language is set and speech starts only in onInit
-     * after SUCCESS. On any other status nothing is spoken and the UI reset is never posted.
+     * Shuts down the previous engine and builds a new one on every call. The language is set and
+     * speech starts only in onInit after SUCCESS. On any other status nothing is spoken and the UI
+     * reset is never posted.
      */
     public void callIntent(String msg, Context abc, final int countryCode)
     {
         try {
+            tts.shutdown();
             tts = new TextToSpeech(abc.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -336,6 +337,8 @@ public class DetailsSentence  extends AppCompatActivity
 
     }
     public void ConvertTextToSpeech(String text) {
+        // The button that was played, as clicked may change before the reset runs.
+        final int played = clicked;
 
 
         // QUEUE_FLUSH drops anything still queued on this engine.
@@ -345,7 +348,7 @@ public class DetailsSentence  extends AppCompatActivity
         Runnable delayedTask = new Runnable() {
             @Override
             public void run() {
-                if(clicked == 1) {
+                if(played == 1) {
                     play1.setImageDrawable(getResources().getDrawable(R.drawable.play));
                 }
                 else {
@@ -448,6 +451,17 @@ public class DetailsSentence  extends AppCompatActivity
         m_handler.removeCallbacks(m_statusChecker);
     }
     //End Of ads
+
+    @Override
+    protected void onDestroy() {
+        if (m_handler != null) {
+            stopRepeatingTask();
+        }
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 
     int BackPressed = 0;
     @Override

@@ -1,17 +1,20 @@
 package calnetec.language.TestWords.Sentence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import calnetec.language.R;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -49,5 +53,25 @@ public class DetailsSentenceTest {
 
 		((ViewGroup) bar).getChildAt(1).performClick();
 		assertEquals("british", prefs.getString("language", null));
+	}
+
+	@Test
+	public void firstLaunchPlaysAmericanAndEachEngineAndTheAdTaskAreReleased() {
+		ActivityController<DetailsSentence> controller = Robolectric.buildActivity(DetailsSentence.class,
+				new Intent().putExtra("word1", "see").putExtra("sentence1", "I see.")).setup();
+		DetailsSentence screen = controller.get();
+		assertEquals("see", ((TextView) screen.findViewById(R.id.word1)).getText().toString());
+		screen.findViewById(R.id.play1).performClick();
+		TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		assertEquals(Locale.US, shadowOf(first).getCurrentLanguage());
+
+		screen.findViewById(R.id.play1).performClick();
+		assertTrue(shadowOf(first).isShutdown());
+		TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(second).isShutdown());
+		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
