@@ -28,9 +28,8 @@ public class DefaultLanguage extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.default_language);
 
-		// Text2Speech opens the same file name with the same mode (0, private), so both must
-		// change together.
-		editor = getSharedPreferences("My Pref", 0).edit();
+		// Text2Speech opens the same file name with the same mode, so both must change together.
+		editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();

@@ -65,9 +65,9 @@ public class Text2Speech extends Activity {
 
 		try {
 
-			editor = getSharedPreferences("My Pref", 0).edit();
+			editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
 
-			prefs = getSharedPreferences("My Pref", 0);
+			prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
 
 			write = (EditText) findViewById(R.id.txtInput);
 
