@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -72,7 +71,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		// commit() writes synchronously, so the choice is saved before the Snackbar and ad appear.
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "American is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -82,7 +80,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "british");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "British is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -93,7 +90,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "canadian");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "Canadian is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -103,7 +99,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "german");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "German is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -113,7 +108,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "japanese");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "Japanese is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -123,7 +117,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "french");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "French is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -133,7 +126,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "italian");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "Italian is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 
@@ -147,7 +139,6 @@ public class DefaultLanguage extends AppCompatActivity {
 		editor.putString("language", "chinese");
 		editor.commit();
 		Snackbar snackbar = Snackbar.make(v, "Chinese is Your Default Language", Snackbar.LENGTH_SHORT);
-		ViewGroup group = (ViewGroup) snackbar.getView();
 		snackbar.show();
 		showAd();
 

@@ -33,8 +33,8 @@ public class Text2Speech extends Activity {
 	SharedPreferences.Editor editor;
 	TextView bottom;
 	private Handler m_handler;
-	float pitch = (float) -1.0;
-	float speechRate = (float) -1.0;
+	float pitch = -1.0f;
+	float speechRate = -1.0f;
 	private InterstitialAd interstitialAd;
 	private int m_interval = 15000;// 15 second
 
@@ -71,7 +71,7 @@ public class Text2Speech extends Activity {
 
 			write = (EditText) findViewById(R.id.txtInput);
 
-			bottom = ((TextView) findViewById(R.id.bottom));
+			bottom = (TextView) findViewById(R.id.bottom);
 
 			// Until a language is stored in DefaultLanguage, American is used.
 			bottom.setText("Your Default Language is: " + prefs.getString("language", "american").toUpperCase());
@@ -168,8 +168,7 @@ public class Text2Speech extends Activity {
 	}
 
 	public void defaultLanguage(View v) {
-		Intent abc = new Intent(this, DefaultLanguage.class);
-		startActivity(abc);
+		startActivity(new Intent(this, DefaultLanguage.class));
 	}
 
 	public void onPause() {
@@ -182,9 +181,9 @@ public class Text2Speech extends Activity {
 	}
 
 	public void speakText(View view) {
-		ttobj.setPitch((float) pitch);
+		ttobj.setPitch(pitch);
 
-		ttobj.setSpeechRate((float) speechRate);
+		ttobj.setSpeechRate(speechRate);
 		String toSpeak = write.getText().toString();
 		ttobj.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 

@@ -57,7 +57,6 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
                 france = (ImageView) view.findViewById(R.id.french);
                 italy = (ImageView) view.findViewById(R.id.italian);
 
-                details = (TextView) view.findViewById(R.id.details);
                 // Reads the adapter's mContext, so the adapter must be built with a context before
                 // any holder is created.
                 Typeface myTypeface = Typeface.createFromAsset(mContext.getAssets(), "text.ttf");

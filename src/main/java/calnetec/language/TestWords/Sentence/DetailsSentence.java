@@ -13,7 +13,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,10 +97,9 @@ public class DetailsSentence  extends AppCompatActivity
             sentence1.setText(getIntent().getStringExtra("sentence1"));
             sentence2.setText(getIntent().getStringExtra("sentence2"));
 
-            Typeface myTypeface2 = Typeface.createFromAsset(this.getAssets(), "text.ttf");
-            Typeface myTypeface1 = Typeface.createFromAsset(this.getAssets(), "text.ttf");
-            sentence1.setTypeface(myTypeface1);
-            sentence2.setTypeface(myTypeface1);
+            Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "text.ttf");
+            sentence1.setTypeface(myTypeface);
+            sentence2.setTypeface(myTypeface);
 
                 // This first engine only installs a progress listener. At the start of each
                 // utterance, the listener sets US English and pitch 1.5.
@@ -115,7 +113,7 @@ public class DetailsSentence  extends AppCompatActivity
                                 public void onStart(String s) {
                                     int result = tts.setLanguage(Locale.US);
                                     //Set the Speech Pitch
-                                    tts.setPitch(Float.valueOf(String.valueOf("1.5")));
+                                    tts.setPitch(1.5f);
                                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 
                                         Log.e("error", "This Language is not supported");
@@ -188,8 +186,7 @@ public class DetailsSentence  extends AppCompatActivity
         //Interstitial Ad
         interstitialAd = new InterstitialAd(this);
 
-        String banner_id = getResources().getString(R.string.interstitial_id);
-        interstitialAd.setAdUnitId(banner_id);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         requestNewInterstitial();
         //Interstitial Ad End here.
     }
@@ -376,7 +373,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.commit();
 
         Snackbar snackbar = Snackbar.make(v,"American is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
 
     }
@@ -385,7 +381,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "british");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"British is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
 
@@ -394,7 +389,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "canadian");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"Canadian is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
     public void german(View v)
@@ -402,7 +396,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "german");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"German is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
 
@@ -411,7 +404,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "japanese");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"Japanese is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
     public void french(View v)
@@ -419,7 +411,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "french");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"French is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
 
@@ -428,7 +419,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "italian");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"Italian is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
 
@@ -437,7 +427,6 @@ public class DetailsSentence  extends AppCompatActivity
         editor.putString("language", "chinese");
         editor.commit();
         Snackbar snackbar = Snackbar.make(v,"Chinese is Your Default Language", Snackbar.LENGTH_SHORT);
-        ViewGroup sbView = (ViewGroup) snackbar.getView();
         snackbar.show();
     }
 
