@@ -286,11 +286,11 @@ public class DetailsSentence  extends AppCompatActivity
      * speech starts only in onInit after SUCCESS. On any other status nothing is spoken and the UI
      * reset is never posted.
      */
-    public void callIntent(String msg, Context abc, final int countryCode)
+    public void callIntent(String msg, Context context, final int countryCode)
     {
         try {
             tts.shutdown();
-            tts = new TextToSpeech(abc.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
 
